@@ -78,7 +78,7 @@ public class CompletingLabelPresenter extends LabelPresenter {
      * Offers the types available for the label's model element as completion choices.
      */
     private class CompletionProposalListProvider implements ChoiceFactory {
-        public ChoiceContentProvider createPresenter(Object input) {
+        public ChoiceContentProvider createProvider(Object input) {
             return new CompletionProposalList(input);
         }
 
@@ -90,7 +90,7 @@ public class CompletingLabelPresenter extends LabelPresenter {
                     .getModelElement((SCDLDiagramElement) input, SCDLModelElement.class);
             }
 
-            protected List<ChoiceItem> buildProposals(
+            protected List<ChoiceItem> buildChoices(
                 CompletionStyle completionStyle) {
                 List<ChoiceItem> proposals = new ArrayList<>();
                 // No model element means no proposals.
@@ -110,10 +110,10 @@ public class CompletingLabelPresenter extends LabelPresenter {
             }
 
             @Override
-            protected List<ChoiceItem> filterProposals(String word,
+            protected List<ChoiceItem> filterChoices(String word,
                                                        List<ChoiceItem> proposals) {
                 List<ChoiceItem> filteredList =
-                    super.filterProposals(word, proposals);
+                    super.filterChoices(word, proposals);
                 // After the base filtering, only choices whose name starts with the typed word,
                 // ignoring case, remain.
                 return matchPrefix(word, filteredList);
@@ -145,7 +145,7 @@ public class CompletingLabelPresenter extends LabelPresenter {
      * selectAll is set.
      */
     private class TextSelectionStrategy extends CompletionProviderBase {
-        protected CompletionRange createSelection(String text, int pos,
+        protected CompletionRange createRange(String text, int pos,
                                                   boolean selectAll) {
             if (text == null) {
                 return null;

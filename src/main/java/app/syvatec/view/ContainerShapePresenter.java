@@ -77,13 +77,15 @@ public class ContainerShapePresenter extends WeightShapeEditPart<SCDLShape>
     @Override
     protected void update() {
         super.update();
+        setupStyle();
+        refreshIcon();
     }
 
     protected void refreshIcon() {
         Notifier model = getNotifier();
         // Assumes a style provider is adapted for the model; otherwise this throws.
         StyleProvider provider =
-            (StyleProvider) AdapterFactoryUtil.getAdapter(model, StyleProvider.class);
+            (StyleProvider) AdapterFactoryUtil.adapt(model, StyleProvider.class);
         Object width = provider.getValue(model, StyleProvider.StyleKey.LINE_WIDTH);
         // Non-numeric or missing line width falls back to 1.
         if (width instanceof Number) {
@@ -96,7 +98,7 @@ public class ContainerShapePresenter extends WeightShapeEditPart<SCDLShape>
     public void setupStyle() {
         Notifier model = getNotifier();
         StyleProvider provider =
-            (StyleProvider) AdapterFactoryUtil.getAdapter(model, StyleProvider.class);
+            (StyleProvider) AdapterFactoryUtil.adapt(model, StyleProvider.class);
         // No fill color falls back to pink.
         URI uri = (URI) provider.getValue(model, StyleProvider.StyleKey.FILL_COLOR);
         if (uri != null) {

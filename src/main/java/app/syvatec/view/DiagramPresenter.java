@@ -1,5 +1,6 @@
 package app.syvatec.view;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -32,6 +33,8 @@ public class DiagramPresenter extends PresenterBase<SCDLDiagram, SCDLDiagramElem
         // Maximum z-order keeps the frame above every other figure of the diagram.
         frame.setZOrder(Integer.MAX_VALUE);
         frame.setBorderVisible(false);
+        Bounds bounds = computeBounds(new ArrayList<>(getChildren()));
+        frame.setBounds(bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
         // Without a preference registry the frame keeps the figure's own default visibility.
         if (PreferenceRegistry.instance != null) {
             boolean visible = PreferenceRegistry.instance

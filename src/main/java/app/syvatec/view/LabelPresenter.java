@@ -127,6 +127,7 @@ public class LabelPresenter
     protected void update() {
         super.update();
         updateText();
+        updateStyle();
     }
 
     protected void updateText() {

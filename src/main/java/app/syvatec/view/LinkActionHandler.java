@@ -29,10 +29,10 @@ public class LinkActionHandler
     }
 
     /**
-     * Returns null for any data, so performAction currently always returns early.
+     * A non-empty String data is the link text; anything else has none.
      */
     private String getActionText(Object data) {
-        return null;
+        return data instanceof String && !((String) data).isEmpty() ? (String) data : null;
     }
 
 }

@@ -57,6 +57,7 @@ public abstract class ShapePresenter
     public void update() {
         super.update();
         updateFigure();
+        setupStyle();
     }
 
     protected void updateFigure() {

@@ -34,7 +34,7 @@ public class WeightLabelEditPart extends LabelPresenter {
 		figure.setMultiLine(false);
 		// Only labels whose element resolves to a Requirement can be edited; all others stay
 		// read-only and get no content assist.
-		figure.setEditable(RequirementUtil.hasSemanticElement((DiagramElement) getNotifier(), Requirement.class));
+		figure.setEditable(RequirementUtil.hasModelElement((DiagramElement) getNotifier(), Requirement.class));
 		if (figure.isEditable() && figure instanceof ContentAssistField) {
 			((ContentAssistField) figure).installContentAssist(new WeightChoiceFactory(), ContentAssistKeys.ACTIVATION_KEY,
 					new CompletionRangeProvider(), null, new WeightCommandListener());
@@ -69,7 +69,7 @@ public class WeightLabelEditPart extends LabelPresenter {
 			private static final String UNSET_KEY = "-"; //$NON-NLS-1$
 
 			public WeightChoiceProvider(Object model) {
-				requirement = (Requirement) RequirementUtil.getSemanticElement((SCDLDiagramElement) model, Requirement.class);
+				requirement = (Requirement) RequirementUtil.getModelElement((SCDLDiagramElement) model, Requirement.class);
 			}
 
 			@Override
@@ -143,7 +143,7 @@ public class WeightLabelEditPart extends LabelPresenter {
 	private class WeightCommandListener implements CompletionListener {
 		@Override
 		public void applyChoice(ChoiceItem item) {
-			Requirement requirement = (Requirement) RequirementUtil.getSemanticElement((SCDLShape) getNotifier(), Requirement.class);
+			Requirement requirement = (Requirement) RequirementUtil.getModelElement((SCDLShape) getNotifier(), Requirement.class);
 			if (requirement != null) {
 				net.astah.scdl.Weight weight = toWeight(item);
 				// The change runs as a scheduled job in the requirement's transactional domain,

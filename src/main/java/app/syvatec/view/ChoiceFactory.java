@@ -1,0 +1,5 @@
+package app.syvatec.view;
+
+public interface ChoiceFactory {
+    ChoiceContentProvider createProvider(Object model);
+}

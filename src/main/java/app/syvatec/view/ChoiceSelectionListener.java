@@ -1,0 +1,5 @@
+package app.syvatec.view;
+
+public interface ChoiceSelectionListener {
+    void onSelect(ChoiceItem choice);
+}

@@ -1,0 +1,5 @@
+package app.syvatec.view;
+
+public enum CompletionStyle {
+    REPLACE
+}

@@ -1,0 +1,5 @@
+package app.syvatec.view;
+
+public interface EditableValue {
+    Object getEditableValue(Object model);
+}

@@ -1,0 +1,12 @@
+package app.syvatec.view;
+
+/**
+ * Anything the canvas shows for a model: a presenter or one of its figures.
+ */
+public interface Presenter {
+    Object getModel();
+
+    void setActive(boolean active);
+
+    void setParent(Presenter parent);
+}

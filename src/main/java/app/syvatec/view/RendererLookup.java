@@ -1,0 +1,7 @@
+package app.syvatec.view;
+
+import net.astah.scdl.notation.SCDLDiagramElement;
+
+public interface RendererLookup {
+    PresenterRegistry getRegistry(SCDLDiagramElement element);
+}

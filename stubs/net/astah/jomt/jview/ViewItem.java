@@ -1,0 +1,5 @@
+// Stand-in for the host's view item.
+package net.astah.jomt.jview;
+
+public interface ViewItem {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host's model element.
+package net.astah.scdl;
+
+public interface SCDLModelElement extends SCDLElement {
+}
