@@ -132,88 +132,54 @@ public class HostExample {
         host.open();
 
         Figure frame = (Figure) host.diagramPresenter.getFrame();
-        System.out.println("frame: style " + frame.getStyle() + ", z " + frame.getZOrder() + ", visible "
-            + frame.isVisible() + ", bounds " + bounds(frame.getBounds()));
-        host.diagramPresenter.reset();
-        System.out.println("  after reset: has frame " + host.diagramPresenter.hasFrame());
+        System.out.println("frame: visible " + frame.isVisible() + ", z " + frame.getZOrder() + ", bounds "
+            + bounds(frame.getBounds()));
 
         ContainerShapePresenter shape = host.requirementPresenter;
         shape.setZOrder(5);
-        shape.setActive(true);
-        System.out.println("container: body " + bounds(shape.bodyFigure.getBounds()) + " z " + shape.bodyFigure.getZOrder()
-            + " active " + shape.bodyFigure.isActive() + "; icon " + bounds(shape.iconFigure.getIconBounds())
-            + " z " + shape.iconFigure.getZOrder() + " fill " + shape.iconFigure.getFillPaint().getColor()
-            + " style " + shape.iconFigure.getStyle() + " line width " + shape.iconFigure.getLineWidth()
-            + "; label presenter " + shape.findLabelPresenter().getClass().getSimpleName());
-        System.out.println("  unstyled container fill " + host.otherPresenter.iconFigure.getFillPaint().getColor());
+        System.out.println("container: body " + bounds(shape.bodyFigure.getBounds()) + " z "
+            + shape.bodyFigure.getZOrder() + ", icon z " + shape.iconFigure.getZOrder() + " fill "
+            + shape.iconFigure.getFillPaint().getColor() + ", unstyled fill "
+            + host.otherPresenter.iconFigure.getFillPaint().getColor());
 
-        SystemBoundaryShapePresenter boundary = host.boundaryPresenter;
-        boundary.setZOrder(2);
-        boundary.activate();
-        System.out.println("plain shape: body " + bounds(boundary.bodyFigure.getBounds()) + " nested shapes "
-            + boundary.bodyFigure.hasNestedShapes() + " z " + boundary.bodyFigure.getZOrder() + " active "
-            + boundary.bodyFigure.isActive() + " line width " + boundary.bodyFigure.getLineWidth());
+        Figure body = host.boundaryPresenter.bodyFigure;
+        System.out.println("plain shape: body " + bounds(body.getBounds()) + " line width " + body.getLineWidth());
 
         FigureView name = host.namePresenter.figure;
-        System.out.println("label: text " + name.getText() + ", flags " + name.getFlags() + ", edit mode "
-            + name.getEditMode() + ", draggable " + name.isDraggable() + ", multi-line " + name.isMultiLine()
-            + ", visible " + name.isVisible() + ", font style " + name.getFontStyle() + ", parent presenter "
-            + host.namePresenter.getParentPresenter().getClass().getSimpleName() + ", copy's parent is a copy "
-            + (((PresenterBase<?, ?>) host.namePresenter.copyWithParent()).getOwner() != shape)
-            + ", selection handle " + host.namePresenter.createSelectionHandle(new Point(0, 0)).getClass().getSimpleName());
-        host.namePresenter.setSelectable(false);
-        System.out.println("  not selectable: container active " + shape.isActive());
-
-        System.out.println("element label: multi-line " + host.textPresenter.figure.isMultiLine() + ", feature "
-            + host.textPresenter.getFeature(host.requirement).getName());
+        System.out.println("label: text " + name.getText() + ", flags " + name.getFlags() + ", draggable "
+            + name.isDraggable() + ", multi-line " + name.isMultiLine() + "; element label multi-line "
+            + host.textPresenter.figure.isMultiLine());
 
         FigureView type = host.typePresenter.figure;
-        System.out.println("type completion: choices " + names(type.showChoices("", 0, false)) + ", for \"p\" "
+        System.out.println("type choices " + names(type.showChoices("", 0, false)) + ", for \"p\" "
             + names(type.showChoices("p", 1, false)));
         type.choose(type.showChoices("Saf", 3, false).get(0));
         Job.getJobManager().join(null, null);
-        System.out.println("  requirement type after choosing Safety: "
-            + ((List<?>) host.requirement.eGet(SCDLPackage.Literals.REQUIREMENT__TYPE))
-            .stream().map(t -> ((EObject) t).eClass().getName()).collect(Collectors.toList()));
+        System.out.println("  chose Safety: requirement type " + ((List<?>) host.requirement
+            .eGet(SCDLPackage.Literals.REQUIREMENT__TYPE)).stream().map(t -> ((EObject) t).eClass().getName())
+            .collect(Collectors.toList()));
 
         FigureView weight = host.weightPresenter.figure;
-        System.out.println("weight completion: choices " + names(weight.showChoices("", 0, false)) + ", for \"H\" "
-            + names(weight.showChoices("H", 1, false)) + ", for \"-\" " + names(weight.showChoices("-", 1, false)));
+        System.out.println("weight choices " + names(weight.showChoices("", 0, false)) + ", for \"H\" "
+            + names(weight.showChoices("H", 1, false)));
         weight.choose(weight.showChoices("H", 1, false).get(0));
         Job.getJobManager().join(null, null);
         for (WeightAssignment assignment : host.architecture.getWeightAssignments()) {
-            System.out.println("  after choosing High: " + assignment.getWeight().getName() + " holds "
+            System.out.println("  chose High: " + assignment.getWeight().getName() + " holds "
                 + assignment.getRequirements().stream().map(Requirement::getName).collect(Collectors.toList()));
         }
 
-        System.out.println("related views of R1's shape: " + new ElementCollector(shape).getViewAdapters().stream()
+        System.out.println("related views of R1: " + new ElementCollector(shape).getViewAdapters().stream()
             .map(view -> view.getClass().getSimpleName()).sorted().collect(Collectors.toList()));
 
-        EdgePresenter edge = host.edgePresenter;
         Point end = new Point(250, 40);
-        PathFigure path = (PathFigure) edge.getPresenters().get(0);
-        System.out.println("edge: " + path.getPoints().length + " points, end handle at the end of the inactive edge "
-            + edge.createEndHandle(end) + ", end released over the boundary changes "
-            + edge.createEndHandle(new Point(200, 40)).release(end, host.boundary));
-        edge.updateState(new ModelState(true));
-        System.out.println("  after state active: active " + edge.isActive() + ", path active " + path.isActive()
-            + ", end handle " + edge.createEndHandle(end).getClass().getSimpleName()
-            + ", start released over R2 changes " + edge.createSelectionHandle(end).release(end, host.otherShape)
-            + ", source is R2's shape " + (host.edge.getSource() == host.otherShape));
-
-        SystemBoundaryEdgePresenter boundaryEdge = host.boundaryEdgePresenter;
-        EdgePresenterBase.EdgeStyle style = ((PathFigure) boundaryEdge.getPresenters().get(0)).getEdgeStyle();
-        System.out.println("system boundary edge: line style " + style.getLineStyle() + " dash " + style.getDash()
-            + ", end handle at the end of the inactive edge "
-            + boundaryEdge.createEndHandle(new Point(300, 70)).getClass().getSimpleName()
-            + ", released over the boundary changes "
-            + boundaryEdge.createEndHandle(new Point(300, 70)).release(null, host.boundary));
+        System.out.println("edge: end handle at an inactive end " + host.edgePresenter.createEndHandle(end)
+            + ", reconnect to the boundary " + host.edgePresenter.createEndHandle(new Point(200, 40))
+            .release(end, host.boundary) + "; boundary edge: "
+            + host.boundaryEdgePresenter.createEndHandle(new Point(300, 70)).release(null, host.boundary));
 
         shape.createSelectionHandle(new Point(20, 20)).release(new Point(50, 40), null);
-        System.out.println("shape handles: moved by (30, 20) " + bounds(host.requirementShape.getBounds())
-            + ", body figure " + bounds(shape.bodyFigure.getBounds()));
-        shape.createHandle(new Point(160, 120), 4).release(new Point(180, 100), null);
-        System.out.println("  resized by (20, -20) " + bounds(host.requirementShape.getBounds()));
+        System.out.println("moved by (30, 20): " + bounds(host.requirementShape.getBounds()));
 
         System.out.print("link: ");
         new LinkActionHandler(host.namePresenter).performAction("docs/brakes.html#R1");
