@@ -15,9 +15,8 @@ public class BoundsCalculator {
     public Bounds compute(List<DiagramElement> elements, boolean visibleOnly) {
         Rectangle2D area = null;
         for (DiagramElement element : elements) {
-            if (element instanceof Shape && ((Shape) element).getBounds() != null
-                && (!visibleOnly || ((Shape) element).isVisible())) {
-                Bounds bounds = ((Shape) element).getBounds();
+            Bounds bounds = element instanceof Shape ? ((Shape) element).getBounds() : null;
+            if (bounds != null && (!visibleOnly || ((Shape) element).isVisible())) {
                 area = area == null ? bounds : area.createUnion(bounds);
             }
         }
