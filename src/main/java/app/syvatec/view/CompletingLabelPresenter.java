@@ -5,7 +5,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import net.astah.dd.di.DiagramElement;
 import net.astah.notation.Shape;
 import net.astah.scdl.Element;
 import net.astah.scdl.Requirement;
@@ -15,7 +14,6 @@ import net.astah.scdl.SCDLPackage;
 import net.astah.scdl.TypeSupport;
 import net.astah.scdl.notation.SCDLDiagramElement;
 import net.astah.scdl.notation.SCDLLabel;
-import net.astah.scdl.notation.SCDLShape;
 
 import org.eclipse.emf.common.command.Command;
 import org.eclipse.emf.common.command.UnexecutableCommand;
@@ -38,7 +36,7 @@ public class CompletingLabelPresenter extends LabelPresenter {
 
         figure.setAutoFit(false);
         // Editing is allowed only when the label's diagram element is backed by a model element.
-        figure.setEditable(RequirementUtil.hasModelElement((DiagramElement) getNotifier(), SCDLModelElement.class));
+        figure.setEditable(RequirementUtil.hasModelElement(getNotifier(), SCDLModelElement.class));
 
         // Content assist is installed only on editable figures that support it.
         if (figure.isEditable() && figure instanceof ContentAssistField) {
@@ -61,7 +59,7 @@ public class CompletingLabelPresenter extends LabelPresenter {
         // The edit text comes from the editable value adapter when one exists, so it may differ
         // from the displayed text.
         EditableValue editableValue =
-            (EditableValue) AdapterFactoryUtil.adapt((EObject) getNotifier(),
+            (EditableValue) AdapterFactoryUtil.adapt(getNotifier(),
                                                                 EditableValue.class);
         if (editableValue != null) {
             figure.setEditText(Objects.toString(editableValue.getEditableValue(getNotifier()), ""));
@@ -86,7 +84,7 @@ public class CompletingLabelPresenter extends LabelPresenter {
             final SCDLModelElement model;
 
             public CompletionProposalList(Object input) {
-                model = (SCDLModelElement) RequirementUtil
+                model = RequirementUtil
                     .getModelElement((SCDLDiagramElement) input, SCDLModelElement.class);
             }
 
@@ -165,8 +163,8 @@ public class CompletingLabelPresenter extends LabelPresenter {
          */
         public void onSelect(ChoiceItem choice) {
             SCDLModelElement model =
-                (SCDLModelElement) RequirementUtil
-                    .getModelElement((SCDLShape) getNotifier(),
+                RequirementUtil
+                    .getModelElement(getNotifier(),
                        SCDLModelElement.class);
             if (model == null) {
                 return;

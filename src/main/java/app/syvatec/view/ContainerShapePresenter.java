@@ -125,9 +125,7 @@ public class ContainerShapePresenter extends WeightShapeEditPart<SCDLShape>
 
     protected ParentPresenter findLabelPresenter() {
         // Returns the first label child, or null when there is none.
-        return (ParentPresenter) Iterables
-            .getFirst(findChildren(LabelPresenter.class),
-                                                                         null);
+        return Iterables.getFirst(findChildren(LabelPresenter.class), null);
     }
 
     @Override

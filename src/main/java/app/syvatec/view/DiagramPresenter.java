@@ -98,7 +98,7 @@ public class DiagramPresenter extends PresenterBase<SCDLDiagram, SCDLDiagramElem
 
     protected List<? extends SCDLDiagramElement> getChildren() {
         // A missing diagram yields an empty, immutable list rather than null.
-        SCDLDiagram diagram = (SCDLDiagram) getNotifier();
+        SCDLDiagram diagram = getNotifier();
         if (diagram != null) {
             return diagram.getOwnedElements();
         } else {
@@ -123,6 +123,6 @@ public class DiagramPresenter extends PresenterBase<SCDLDiagram, SCDLDiagramElem
 
     @Override
     public SCDLDiagramElement getShape() {
-        return (SCDLDiagramElement) super.getNotifier();
+        return super.getNotifier();
     }
 }

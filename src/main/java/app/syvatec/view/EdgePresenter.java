@@ -16,7 +16,7 @@ public class EdgePresenter extends EdgePresenterBase<SCDLEdge, SCDLDiagramElemen
     }
 
     protected List<? extends SCDLDiagramElement> getChildren() {
-        SCDLEdge edge = (SCDLEdge) getNotifier();
+        SCDLEdge edge = getNotifier();
         if (edge != null) {
             return edge.getOwnedElements();
         } else {
@@ -92,6 +92,6 @@ public class EdgePresenter extends EdgePresenterBase<SCDLEdge, SCDLDiagramElemen
 
     @Override
     public SCDLDiagramElement getShape() {
-        return (SCDLDiagramElement) super.getNotifier();
+        return super.getNotifier();
     }
 }

@@ -29,7 +29,7 @@ public class ElementCollector extends RelatedViewProvider {
         getRelatedElements(getPresenter().getNotifier())
             .forEach(e -> ElementViews
                 .viewsOf(e)
-                .forEach(v -> set.add((ViewItem) Adapters
+                .forEach(v -> set.add(Adapters
                     .adapt(v, ViewItem.class))));
         return set;
     }

@@ -3,7 +3,6 @@ package app.syvatec.view;
 import java.util.Objects;
 
 import net.astah.dd.dc.Bounds;
-import net.astah.dd.di.DiagramElement;
 import net.astah.golf.geom2D.Point;
 import net.astah.golf.geom2D.Rectangle;
 import net.astah.jomt.jutil.FigureViews;
@@ -17,7 +16,6 @@ import net.astah.scdl.notation.SCDLKeywordLabel;
 import net.astah.scdl.notation.SCDLLabel;
 import net.astah.scdl.notation.SCDLWeightLabel;
 
-import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.edit.provider.IItemPropertyDescriptor;
 import org.eclipse.emf.edit.provider.IItemPropertySource;
@@ -146,7 +144,7 @@ public class LabelPresenter
         Renderer renderer = findRenderer();
         if (renderer != null) {
             boolean multiline =
-                renderer.isMultiLine((DiagramElement) getNotifier());
+                renderer.isMultiLine(getNotifier());
             figure.setMultiLine(multiline);
         }
     }
@@ -160,7 +158,7 @@ public class LabelPresenter
     protected void updateStyle() {
         EditPolicyUtil.applyTextStyle(figure, getNotifier(), TEXT_STYLE);
         EditPolicyUtil
-            .applyLineStyle((HandleRef) figure.textFigure, (Object) getNotifier(), NOT_SET);
+            .applyLineStyle(figure.textFigure, getNotifier(), NOT_SET);
         EditPolicyUtil
             .applyFillStyle(figure.textFigure, getNotifier(), NOT_SET);
         figure.setAlignment(TEXT_FLAGS);
@@ -195,7 +193,7 @@ public class LabelPresenter
      */
     private Renderer findRenderer() {
         SCDLDiagramElement diagramElement =
-            (SCDLDiagramElement) ((SCDLLabel) getNotifier()).getLabelOwner();
+            (SCDLDiagramElement) getNotifier().getLabelOwner();
 
         final RendererLookup adapter = (RendererLookup) AdapterFactoryUtil
             .adapt(diagramElement, RendererLookup.class);
@@ -204,9 +202,7 @@ public class LabelPresenter
         if (registry == null) {
             return null;
         }
-        return (Renderer) (Object) registry.lookup((String) new LabelTypeResolver()
-                                                                                               .doSwitch((EObject) getNotifier()),
-                                                          Renderer.class);
+        return registry.lookup(new LabelTypeResolver().doSwitch(getNotifier()), Renderer.class);
     }
 
     protected static class LabelTypeResolver

@@ -68,7 +68,7 @@ public abstract class ShapePresenter
 
     protected void updateLayoutFlag() {
         EList uses =
-            ((SCDLShape) getNotifier()).getSemanticElements();
+            getNotifier().getSemanticElements();
         // true when a child shape (other than a label) refers to other model elements
         bodyFigure
             .setHasNestedShapes(getChildren().stream()

@@ -6,13 +6,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import net.astah.dd.di.DiagramElement;
 import net.astah.scdl.Requirement;
 import net.astah.scdl.SCDLPackage;
 import net.astah.scdl.SafetyArchitecture;
 import net.astah.scdl.notation.SCDLDiagramElement;
 import net.astah.scdl.notation.SCDLLabel;
-import net.astah.scdl.notation.SCDLShape;
 import net.astah.scdl.provider.WeightPropertyDescriptor;
 
 import org.eclipse.emf.common.command.Command;
@@ -34,7 +32,7 @@ public class WeightLabelEditPart extends LabelPresenter {
 		figure.setMultiLine(false);
 		// Only labels whose element resolves to a Requirement can be edited; all others stay
 		// read-only and get no content assist.
-		figure.setEditable(RequirementUtil.hasModelElement((DiagramElement) getNotifier(), Requirement.class));
+		figure.setEditable(RequirementUtil.hasModelElement(getNotifier(), Requirement.class));
 		if (figure.isEditable() && figure instanceof ContentAssistField) {
 			((ContentAssistField) figure).installContentAssist(new WeightChoiceFactory(), ContentAssistKeys.ACTIVATION_KEY,
 					new CompletionRangeProvider(), null, new WeightCommandListener());
@@ -45,7 +43,7 @@ public class WeightLabelEditPart extends LabelPresenter {
 	protected void update() {
 		super.update();
 		// An empty or null text hides the label so no blank box is drawn.
-		figure.setVisible(!Strings.isNullOrEmpty(((SCDLLabel) getNotifier()).getText()));
+		figure.setVisible(!Strings.isNullOrEmpty(getNotifier().getText()));
 	}
 
 	private static final byte PADDING_TOP = 2;
@@ -54,7 +52,7 @@ public class WeightLabelEditPart extends LabelPresenter {
 	@Override
 	protected void updateStyle() {
 		EditPolicyUtil.applyPadding(figure, getNotifier(), PADDING_TOP);
-		EditPolicyUtil.applyAlignment((TextFigure) figure.textFigure, (Object) getNotifier(), (byte) 0);
+		EditPolicyUtil.applyAlignment(figure.textFigure, getNotifier(), (byte) 0);
 		EditPolicyUtil.applyInset(figure.textFigure, getNotifier(), PADDING_BOTTOM);
 		figure.setBottomPadding(PADDING_BOTTOM);
 	}
@@ -69,7 +67,7 @@ public class WeightLabelEditPart extends LabelPresenter {
 			private static final String UNSET_KEY = "-"; //$NON-NLS-1$
 
 			public WeightChoiceProvider(Object model) {
-				requirement = (Requirement) RequirementUtil.getModelElement((SCDLDiagramElement) model, Requirement.class);
+				requirement = RequirementUtil.getModelElement((SCDLDiagramElement) model, Requirement.class);
 			}
 
 			@Override
@@ -86,7 +84,7 @@ public class WeightLabelEditPart extends LabelPresenter {
 				}
 				AdapterFactory aFactory = AdapterFactoryUtil.getAdapterFactory(requirement);
 				WeightPropertyDescriptor provider = new WeightPropertyDescriptor(aFactory,
-						ArchitectureUtil.getArchitecture((DiagramElement) getNotifier()));
+						ArchitectureUtil.getArchitecture(getNotifier()));
 				for (Object weight : provider.getChoiceOfValues(requirement)) {
 					if (weight instanceof net.astah.scdl.Weight) {
 						net.astah.scdl.Weight w = (net.astah.scdl.Weight) weight;
@@ -143,7 +141,7 @@ public class WeightLabelEditPart extends LabelPresenter {
 	private class WeightCommandListener implements CompletionListener {
 		@Override
 		public void applyChoice(ChoiceItem item) {
-			Requirement requirement = (Requirement) RequirementUtil.getModelElement((SCDLShape) getNotifier(), Requirement.class);
+			Requirement requirement = RequirementUtil.getModelElement(getNotifier(), Requirement.class);
 			if (requirement != null) {
 				net.astah.scdl.Weight weight = toWeight(item);
 				// The change runs as a scheduled job in the requirement's transactional domain,
@@ -165,11 +163,11 @@ public class WeightLabelEditPart extends LabelPresenter {
 					return SetCommand.create(domain, statement, SCDLPackage.Literals.WEIGHT_REFERENCE__WEIGHT, weight);
 				}
 			}
-			SafetyArchitecture architecture = ArchitectureUtil.getArchitecture((DiagramElement) getNotifier());
+			SafetyArchitecture architecture = ArchitectureUtil.getArchitecture(getNotifier());
 			if (weight == null) {
 				// A null weight deletes every assignment that lists this requirement, which may be
 				// an empty list.
-				return DeleteCommand.create(domain, (List) architecture.getWeightAssignments().stream().filter(assignment -> assignment.getRequirements().contains(requirement)).collect(Collectors.toList()));
+				return DeleteCommand.create(domain, architecture.getWeightAssignments().stream().filter(assignment -> assignment.getRequirements().contains(requirement)).collect(Collectors.toList()));
 			} else {
 				return new AssignWeightCommand(domain, requirement, architecture, weight);
 			}

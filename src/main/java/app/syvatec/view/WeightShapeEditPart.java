@@ -16,7 +16,7 @@ public class WeightShapeEditPart<E extends SCDLShape> extends BaseEditPart<E, SC
 	protected List<? extends SCDLDiagramElement> getChildren() {
 		// The notifier may be null, so a shape without a model yields an empty, immutable child
 		// list instead of failing.
-		SCDLShape model = (SCDLShape) getNotifier();
+		SCDLShape model = getNotifier();
 		if (model != null) {
 			return model.getChildElements();
 		}
@@ -25,6 +25,6 @@ public class WeightShapeEditPart<E extends SCDLShape> extends BaseEditPart<E, SC
 
 	@Override
 	public SCDLDiagramElement getShape() {
-		return (SCDLDiagramElement) super.getNotifier();
+		return super.getNotifier();
 	}
 }
