@@ -65,9 +65,9 @@ public class ContainerShapePresenter extends WeightShapeEditPart<SCDLShape>
         if (iconFigure == null) {
             iconFigure = new IconFigure();
             iconFigure.setModel(getNotifier());
-            iconFigure.setShapeType((byte) 1);
+            iconFigure.setShapeType(SHAPE_TYPE);
             iconFigure.setFocusable(true);
-            iconFigure.setSelectionMode((byte) 2);
+            iconFigure.setSelectionMode(ICON_SELECTION_MODE);
             // The icon is attached to the body, so the body must be created first.
             bodyFigure.attach(iconFigure);
             addFigure(iconFigure);
@@ -116,11 +116,11 @@ public class ContainerShapePresenter extends WeightShapeEditPart<SCDLShape>
                 new ColorProvider(null, null).getColor(uri);
             iconFigure.setLinePaint(new ColorPaint(lineColor));
         } else {
-            iconFigure.setStyle((byte) 2);
+            iconFigure.setStyle(LINE_STYLE);
         }
 
-        bodyFigure.setAlignment((byte) 2);
-        iconFigure.setIconStyle((byte) 7);
+        bodyFigure.setAlignment(ALIGNMENT);
+        iconFigure.setIconStyle(ICON_STYLE);
     }
 
     protected ParentPresenter findLabelPresenter() {
