@@ -110,11 +110,9 @@ public class CompletingLabelPresenter extends LabelPresenter {
             @Override
             protected List<ChoiceItem> filterChoices(String word,
                                                        List<ChoiceItem> proposals) {
-                List<ChoiceItem> filteredList =
-                    super.filterChoices(word, proposals);
                 // After the base filtering, only choices whose name starts with the typed word,
                 // ignoring case, remain.
-                return matchPrefix(word, filteredList);
+                return matchPrefix(word, super.filterChoices(word, proposals));
             }
 
             private List<ChoiceItem> matchPrefix(String prefix,

@@ -45,10 +45,8 @@ public class ContainerShapePresenter extends WeightShapeEditPart<SCDLShape>
 
     private void createBodyFigure() {
         if (bodyFigure == null) {
-            // Evaluates to 5.
-            int flags = 0 | 4 | 1;
             bodyFigure = new Figure();
-            bodyFigure.setFlags(flags);
+            bodyFigure.setFlags(4 | 1);
             bodyFigure.setModel(getNotifier());
             bodyFigure.setFocusable(false);
             bodyFigure.setCornerRadius(0f);
@@ -102,9 +100,7 @@ public class ContainerShapePresenter extends WeightShapeEditPart<SCDLShape>
         // No fill color falls back to pink.
         URI uri = (URI) provider.getValue(model, StyleProvider.StyleKey.FILL_COLOR);
         if (uri != null) {
-            Color fillColor =
-                new ColorProvider(null, null).getColor(uri);
-            iconFigure.setFillPaint(new ColorPaint(fillColor));
+            iconFigure.setFillPaint(new ColorPaint(new ColorProvider(null, null).getColor(uri)));
         } else {
             iconFigure
                 .setFillPaint(PaintCache.getInstance().getPaint(Color.PINK));
@@ -112,9 +108,7 @@ public class ContainerShapePresenter extends WeightShapeEditPart<SCDLShape>
 
         uri = (URI) provider.getValue(model, StyleProvider.StyleKey.LINE_COLOR);
         if (uri != null) {
-            Color lineColor =
-                new ColorProvider(null, null).getColor(uri);
-            iconFigure.setLinePaint(new ColorPaint(lineColor));
+            iconFigure.setLinePaint(new ColorPaint(new ColorProvider(null, null).getColor(uri)));
         } else {
             iconFigure.setStyle(LINE_STYLE);
         }

@@ -17,7 +17,7 @@ import org.eclipse.emf.common.notify.Notifier;
  */
 public class DiagramPresenter extends PresenterBase<SCDLDiagram, SCDLDiagramElement> implements ShapeSource {
 
-    private Figure frame = null;
+    private Figure frame;
     private boolean dragging;
     private boolean locked;
 
@@ -37,9 +37,7 @@ public class DiagramPresenter extends PresenterBase<SCDLDiagram, SCDLDiagramElem
         frame.setBounds(bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
         // Without a preference registry the frame keeps the figure's own default visibility.
         if (PreferenceRegistry.instance != null) {
-            boolean visible = PreferenceRegistry.instance
-                .getBoolean("basic.diagram_frame_visibility");
-            frame.setVisible(visible);
+            frame.setVisible(PreferenceRegistry.instance.getBoolean("basic.diagram_frame_visibility"));
         }
     }
 

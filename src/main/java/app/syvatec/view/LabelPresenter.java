@@ -143,9 +143,7 @@ public class LabelPresenter
         // creation.
         Renderer renderer = findRenderer();
         if (renderer != null) {
-            boolean multiline =
-                renderer.isMultiLine(getNotifier());
-            figure.setMultiLine(multiline);
+            figure.setMultiLine(renderer.isMultiLine(getNotifier()));
         }
     }
 

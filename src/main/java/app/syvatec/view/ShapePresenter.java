@@ -36,11 +36,9 @@ public abstract class ShapePresenter
 
     protected void createBodyFigure() {
         if (bodyFigure == null) {
-            // Evaluates to 5.
-            int flags = 0 | 4 | 1;
             bodyFigure = new Figure();
             bodyFigure.setContainer(true);
-            bodyFigure.setFlags(flags);
+            bodyFigure.setFlags(4 | 1);
             bodyFigure.setFocusable(true);
             bodyFigure.setModel(getNotifier());
             bodyFigure.attach(bodyFigure);

@@ -88,11 +88,10 @@ public class WeightLabelEditPart extends LabelPresenter {
 				for (Object weight : provider.getChoiceOfValues(requirement)) {
 					if (weight instanceof net.astah.scdl.Weight) {
 						net.astah.scdl.Weight w = (net.astah.scdl.Weight) weight;
-						String key = w.getName();
 						// The weight name is the key matched by filtering, and its owner's name is
 						// shown beside it.
 						choices.add(
-								new ChoiceItem(key, w.getOwner().getName(), w));
+								new ChoiceItem(w.getName(), w.getOwner().getName(), w));
 					}
 				}
 				return choices;
@@ -149,8 +148,7 @@ public class WeightLabelEditPart extends LabelPresenter {
 				TransactionalEditingDomain domain = TransactionUtil.getEditingDomain(requirement);
 				Command command = createCommand(domain, requirement, weight);
 				if (command.canExecute()) {
-					CommandJob cj = new CommandJob(domain, command);
-					cj.schedule();
+					new CommandJob(domain, command).schedule();
 				}
 			}
 		}
