@@ -118,20 +118,20 @@ public class CompletingLabelPresenter extends LabelPresenter {
             private List<ChoiceItem> matchPrefix(String prefix,
                                                  List<ChoiceItem> candidates) {
                 // Null items and items without a name are dropped.
-                List<ChoiceItem> matchedUses = new ArrayList<>();
+                List<ChoiceItem> matched = new ArrayList<>();
 
                 for (ChoiceItem item : candidates) {
                     if (item == null) {
                         continue;
                     }
-                    String text = item.getName();
-                    if (text != null && text.toLowerCase()
+                    String name = item.getName();
+                    if (name != null && name.toLowerCase()
                         .startsWith(prefix.toLowerCase())) {
-                        matchedUses.add(item);
+                        matched.add(item);
                     }
                 }
 
-                return matchedUses;
+                return matched;
             }
         }
     }

@@ -1,5 +1,5 @@
 package app.syvatec.view;
 
 public abstract class CompletionProviderBase {
-    protected abstract CompletionRange createRange(String text, int selection, boolean isComposite);
+    protected abstract CompletionRange createRange(String text, int caret, boolean selectAll);
 }

@@ -32,7 +32,7 @@ public class LabelPresenter
 
     private static final byte NOT_SET = -1;
     private static final byte TEXT_STYLE = 2;
-    private static final byte TEXT_FLAGS = 2;
+    private static final byte TEXT_ALIGNMENT = 2;
 
     public LabelPresenter(SCDLLabel label) {
         super(label);
@@ -159,7 +159,7 @@ public class LabelPresenter
             .applyLineStyle(figure.textFigure, getNotifier(), NOT_SET);
         EditPolicyUtil
             .applyFillStyle(figure.textFigure, getNotifier(), NOT_SET);
-        figure.setAlignment(TEXT_FLAGS);
+        figure.setAlignment(TEXT_ALIGNMENT);
     }
 
     protected void detach() {

@@ -9,14 +9,14 @@ import net.astah.notation.Shape;
  */
 public class ShapeHandle extends ShapeHandleBase {
 
-    public ShapeHandle(ShapeHandleFactory created, Point startPoint) {
-        super(created, startPoint);
+    public ShapeHandle(ShapeHandleFactory factory, Point startPoint) {
+        super(factory, startPoint);
     }
 
     public ShapeHandle(
-        ShapeHandleFactory created,
+        ShapeHandleFactory factory,
         Point startPoint, int index) {
-        super(created, startPoint, index);
+        super(factory, startPoint, index);
     }
 
     protected boolean acceptsBounds(Shape shape, Bounds bounds) {

@@ -65,14 +65,14 @@ public abstract class ShapePresenter
     }
 
     protected void updateLayoutFlag() {
-        EList uses =
+        EList semanticElements =
             getNotifier().getSemanticElements();
         // true when a child shape (other than a label) refers to other model elements
         bodyFigure
             .setHasNestedShapes(getChildren().stream()
                 .anyMatch(p -> p instanceof SCDLShape
                     && !(p instanceof SCDLLabel)
-                    && !Objects.equal(p.getSemanticElements(), uses)));
+                    && !Objects.equal(p.getSemanticElements(), semanticElements)));
     }
 
     protected void refreshFigure() {

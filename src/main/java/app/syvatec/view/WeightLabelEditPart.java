@@ -9,6 +9,7 @@ import java.util.stream.Collectors;
 import net.astah.scdl.Requirement;
 import net.astah.scdl.SCDLPackage;
 import net.astah.scdl.SafetyArchitecture;
+import net.astah.scdl.Weight;
 import net.astah.scdl.notation.SCDLDiagramElement;
 import net.astah.scdl.notation.SCDLLabel;
 import net.astah.scdl.provider.WeightPropertyDescriptor;
@@ -82,12 +83,12 @@ public class WeightLabelEditPart extends LabelPresenter {
 				if (!PreferenceRegistry.STORE.getBoolean("scdl.requirement.hide_weight_unset_value")) { //$NON-NLS-1$
 					choices.add(new ChoiceItem("<<Unspecified>>", "", null)); //$NON-NLS-1$ //$NON-NLS-2$
 				}
-				AdapterFactory aFactory = AdapterFactoryUtil.getAdapterFactory(requirement);
-				WeightPropertyDescriptor provider = new WeightPropertyDescriptor(aFactory,
+				AdapterFactory adapterFactory = AdapterFactoryUtil.getAdapterFactory(requirement);
+				WeightPropertyDescriptor descriptor = new WeightPropertyDescriptor(adapterFactory,
 						ArchitectureUtil.getArchitecture(getNotifier()));
-				for (Object weight : provider.getChoiceOfValues(requirement)) {
-					if (weight instanceof net.astah.scdl.Weight) {
-						net.astah.scdl.Weight w = (net.astah.scdl.Weight) weight;
+				for (Object weight : descriptor.getChoiceOfValues(requirement)) {
+					if (weight instanceof Weight) {
+						Weight w = (Weight) weight;
 						// The weight name is the key matched by filtering, and its owner's name is
 						// shown beside it.
 						choices.add(
@@ -126,13 +127,13 @@ public class WeightLabelEditPart extends LabelPresenter {
 	}
 	private class CompletionRangeProvider extends CompletionProviderBase {
 		@Override
-		protected CompletionRange createRange(String text, int selection, boolean isComposite) {
+		protected CompletionRange createRange(String text, int caret, boolean selectAll) {
 			if (text == null) {
 				return null;
 			}
-			// A composite edit replaces the whole text; otherwise the range runs from 0 to the
+			// With selectAll the whole text is replaced; otherwise the range runs from 0 to the
 			// caret, e.g. text "High" with caret 2 replaces "Hi".
-			return new CompletionRange(0, isComposite ? text.length() : selection,
+			return new CompletionRange(0, selectAll ? text.length() : caret,
 					CompletionStyle.REPLACE);
 		}
 	}
@@ -142,7 +143,7 @@ public class WeightLabelEditPart extends LabelPresenter {
 		public void applyChoice(ChoiceItem item) {
 			Requirement requirement = RequirementUtil.getModelElement(getNotifier(), Requirement.class);
 			if (requirement != null) {
-				net.astah.scdl.Weight weight = toWeight(item);
+				Weight weight = toWeight(item);
 				// The change runs as a scheduled job in the requirement's transactional domain,
 				// and only if the command can execute.
 				TransactionalEditingDomain domain = TransactionUtil.getEditingDomain(requirement);
@@ -153,12 +154,12 @@ public class WeightLabelEditPart extends LabelPresenter {
 			}
 		}
 
-		private Command createCommand(EditingDomain domain, Requirement requirement, net.astah.scdl.Weight weight) {
+		private Command createCommand(EditingDomain domain, Requirement requirement, Weight weight) {
 			// An existing weight reference is retargeted in place, and the first one found wins;
 			// assignments are touched only when no reference exists.
-			for (Object statement : requirement.getRelatedElements()) {
-				if (SCDLPackage.Literals.WEIGHT_REFERENCE.isInstance(statement)) {
-					return SetCommand.create(domain, statement, SCDLPackage.Literals.WEIGHT_REFERENCE__WEIGHT, weight);
+			for (Object element : requirement.getRelatedElements()) {
+				if (SCDLPackage.Literals.WEIGHT_REFERENCE.isInstance(element)) {
+					return SetCommand.create(domain, element, SCDLPackage.Literals.WEIGHT_REFERENCE__WEIGHT, weight);
 				}
 			}
 			SafetyArchitecture architecture = ArchitectureUtil.getArchitecture(getNotifier());
@@ -171,12 +172,12 @@ public class WeightLabelEditPart extends LabelPresenter {
 			}
 		}
 
-		private net.astah.scdl.Weight toWeight(ChoiceItem choice) {
+		private Weight toWeight(ChoiceItem choice) {
 			// A null choice clears the weight.
 			if (choice == null) {
 				return null;
 			}
-			return (net.astah.scdl.Weight) choice.getValue();
+			return (Weight) choice.getValue();
 		}
 	}
 }
