@@ -21,9 +21,9 @@ public class EditPolicyUtil {
         figure.setFontStyle(number(model, StyleKey.FONT_STYLE, fontStyle));
     }
 
-    public static void applyLineStyle(HandleRef figure, Object model, byte lineWidth) {
-        ((Figure) figure).setLineWidth(number(model, StyleKey.LINE_WIDTH, lineWidth));
-        ((Figure) figure).setLinePaint(paint(model, StyleKey.LINE_COLOR));
+    public static void applyLineStyle(Figure figure, Notifier model, byte lineWidth) {
+        figure.setLineWidth(number(model, StyleKey.LINE_WIDTH, lineWidth));
+        figure.setLinePaint(paint(model, StyleKey.LINE_COLOR));
     }
 
     /** Filled when a fill colour is given, else when the number is positive. */
@@ -37,7 +37,7 @@ public class EditPolicyUtil {
         figure.setPadding(number(model, StyleKey.PADDING, padding));
     }
 
-    public static void applyAlignment(TextFigure figure, Object model, byte alignment) {
+    public static void applyAlignment(TextFigure figure, Notifier model, byte alignment) {
         figure.setAlignment(number(model, StyleKey.ALIGNMENT, alignment));
     }
 
