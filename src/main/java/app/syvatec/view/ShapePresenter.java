@@ -65,8 +65,7 @@ public abstract class ShapePresenter
     }
 
     protected void updateLayoutFlag() {
-        EList semanticElements =
-            getNotifier().getSemanticElements();
+        EList semanticElements = getNotifier().getSemanticElements();
         // true when a child shape (other than a label) refers to other model elements
         bodyFigure
             .setHasNestedShapes(getChildren().stream()
